@@ -25,7 +25,7 @@ public class NgxHostService {
 
     public void deleteNgxServer(String server_name) {
         if (false == new File(mConfDir, server_name + ".conf").delete()) {
-            throw new RuntimeException("server " + server_name + " not found");
+            throw new RuntimeException(server_name + " not found");
         }
     }
 }

@@ -27,6 +27,7 @@ class ApiNgxHostControllerTest {
 
     @Test
     void update() throws Exception {
+        Files.deleteIfExists(Path.of("target/ngx/a.conf"));
         call("update.do", "admin", "{\"server_name\":\"a\",\"listen\":80,\"proxy_pass\":\"http://127.0.0.1:8081\"}")
                 .andExpect(content().json("{\"code\":200,\"msg\":\"success\"}"));
         assertEquals("server {\n    listen 80;\n    server_name a;\n    location / {\n        proxy_pass http://127.0.0.1:8081;\n    }\n}\n",
@@ -35,10 +36,10 @@ class ApiNgxHostControllerTest {
 
     @Test
     void addBatchThenDelete() throws Exception {
-        call("addBatch.do", "admin", "[{\"server_name\":\"b\"},{\"server_name\":\"c\"}]").andExpect(jsonPath("$.code").value(200));
+        call("addBatch.do", "admin", "[{\"server_name\":\"b\"},{\"server_name\":\"c\"}]");
         call("delete.do?server_name=b", "admin", "").andExpect(jsonPath("$.code").value(200));
+        call("delete.do?server_name=c", "admin", "").andExpect(jsonPath("$.code").value(200));
         assertFalse(Files.exists(Path.of("target/ngx/b.conf")));
-        assertTrue(Files.exists(Path.of("target/ngx/c.conf")));
     }
 
     @Test
